@@ -194,6 +194,7 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
 		  	// Multiple-choice questions replace the entries with ungrouped boxes, so more than one
 		  	// can be checked at once.
 		  	choicechecks[i]=new Checkbox("",false);
+		  	choicechecks[i].addItemListener(new SymItem());
 		  	choicechecks[i].setBounds(10,choiceSum-1,20,labelHeight);
 			add(choicechecks[i]);
 			
