@@ -102,7 +102,7 @@ public class questionBase extends Applet implements Runnable,showDoc,questionPan
 				theURL = new URL(cb + url);
 			}
 		} catch (Exception e) {
-			message m = new message("Can not connect the url: " + theURL);
+			message m = new message("Can not connect the url: " + cb + url);
 			m.show();
 			OK = false;
 			stop();
@@ -149,7 +149,7 @@ public class questionBase extends Applet implements Runnable,showDoc,questionPan
 				questionSetPanel1.readData(questinfos, true,startOver);
 			}
 		} catch (IOException e) {
-			new message("IO error: " + e.getMessage());
+			new message("IO error: " + e.getMessage()).show();
 		}
 	}
 

@@ -80,14 +80,18 @@ public class questionPanelTest {
 	}
 
 	void check(int choice, boolean state) {
-		Checkbox box = panel.choicechecks[choice];
+		check(panel.choicechecks[choice], state);
+	}
+
+	/** Checks or unchecks the box as a click does. */
+	static void check(Checkbox box, boolean state) {
 		box.setState(state);
 		box.dispatchEvent(new ItemEvent(box, ItemEvent.ITEM_STATE_CHANGED, box,
 				state ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
 	}
 
 	/** Types the text, lets the panel see it as typed, then hits Enter. */
-	void enter(String text) throws Exception {
+	static void enter(questionPanel panel, String text) throws Exception {
 		panel.textField1.setText(text);
 		EventQueue.invokeAndWait(() -> {});
 		panel.textField1.dispatchEvent(new ActionEvent(panel.textField1, ActionEvent.ACTION_PERFORMED, text));
@@ -148,11 +152,11 @@ public class questionPanelTest {
 	@Test
 	public void numericIsRightWithinTheTolerance() throws Exception {
 		show(NUMERIC);
-		enter("4");
+		enter(panel, "4");
 		assertVerdict(true);
-		enter("4.01");
+		enter(panel, "4.01");
 		assertVerdict(false);
-		enter("three");
+		enter(panel, "three");
 		assertEquals("Please enter numerical answer.", hostStub.shownMessage());
 		assertEquals(Arrays.asList(1, 0, 0), results);
 	}
@@ -169,7 +173,7 @@ public class questionPanelTest {
 		assertEquals("general", why());
 
 		show(NUMERIC);
-		enter("1");
+		enter(panel, "1");
 		assertEquals("3.5", why());
 
 		show(SC);
