@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Frame;
 import java.net.URL;
+import java.nio.file.Files;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class questionBaseTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 	questionBase applet;
 
 	/** Starts the applet in a shown frame, as the host does, and waits until its thread has run. */
@@ -89,6 +94,19 @@ public class questionBaseTest {
 		assertTrue(set.question1 != numeric && set.question1.isVisible());
 		assertTrue(set.question1.questinfo1 == numeric.questinfo1);
 		assertEquals("3 of 4", set.label1.getText());
+	}
+
+	@Test
+	public void whyOnAnHtmlPageShowsItThroughTheHost() throws Exception {
+		Files.write(folder.newFile("set.xml").toPath(), ("<questionset><question type=\"sc\"><q>Even?</q>"
+				+ "<choice><ctext>12</ctext><correct>true</correct><cfeedback>why.html</cfeedback></choice>"
+				+ "</question></questionset>").getBytes());
+		hostStub stub = new hostStub(folder.getRoot().toURI().toURL(), "XML", "set.xml");
+		start(stub);
+		answerRight();
+		questionPanelTest.press(applet.questionSetPanel1.question1.button2);
+		questionPanelTest.press(applet.questionSetPanel1.question1.button1);
+		assertEquals(stub.codeBase + "why.html", stub.documents.get(0).toString());
 	}
 
 	@Test

@@ -30,7 +30,7 @@ import symantec.itools.lang.Context;
 public class questionPanelTest {
 	static final String SC = "type=\"sc\"><q>Even?</q><feedback>general</feedback>"
 			+ "<choice><ctext>7</ctext><correct>false</correct><cfeedback>odd</cfeedback></choice>"
-			+ "<choice><ctext>12</ctext><correct>true</correct><cfeedback>why.html</cfeedback></choice>";
+			+ "<choice><ctext>12</ctext><correct>true</correct><cfeedback>2 times 6</cfeedback></choice>";
 	static final String MC = "type=\"mc\"><q>Primes?</q><feedback>general</feedback>"
 			+ "<choice><ctext>2</ctext><correct>true</correct><cfeedback>even prime</cfeedback></choice>"
 			+ "<choice><ctext>9</ctext><correct>false</correct><cfeedback>3 times 3</cfeedback></choice>"
@@ -42,7 +42,6 @@ public class questionPanelTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 	questionPanel panel;
 	List<Integer> results = new ArrayList<Integer>();
-	List<String> documents = new ArrayList<String>();
 
 	@Before
 	public void host() throws Exception {
@@ -60,7 +59,7 @@ public class questionPanelTest {
 		Context.setApplet(applet);
 	}
 
-	/** Shows one question in a shown frame, as questionSetPanel does, reporting to the lists. */
+	/** Shows one question in a shown frame, as questionSetPanel does, reporting to results. */
 	void show(String question) {
 		Frame frame = new Frame();
 		frame.setLayout(null);
@@ -70,7 +69,6 @@ public class questionPanelTest {
 		panel.setLayout(null);
 		panel.setBounds(20, 40, 400, 190);
 		frame.add(panel);
-		panel.setInformDoc(documents::add);
 		panel.setInformNot(results::add);
 		panel.setInfo(new questionXML("<question " + question + "</question>").questinfos[0], true);
 	}
@@ -179,8 +177,7 @@ public class questionPanelTest {
 		show(SC);
 		check(1, true);
 		press(panel.button2);
-		assertEquals(null, why());
-		assertEquals(Arrays.asList("why.html"), documents);
+		assertEquals("2 times 6", why());
 	}
 
 	@Test
