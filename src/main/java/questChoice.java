@@ -125,8 +125,8 @@ public class questChoice {
 
 	
 	/**
-	 * Mutates and returns the same array; rounding with +.5 keeps index in 0..i, e.g. i=4, draw
-	 * 0.9 gives 4.1, so 4.
+	 * Mutates and returns the same array; index is uniform in 0..i, e.g. i=4, draw 0.9 gives 4.5,
+	 * so 4.
 	 */
 	int[] shuffle(int[] rr) {
 		int N=rr.length-1;
@@ -134,7 +134,7 @@ public class questChoice {
 
 			// Exchange rr[i] with an randomly chosen element rr[0..i].
 			int t = rr[i];
-			int index=(int)((((double)r.nextDouble())*i)+.5);
+			int index=(int)(((double)r.nextDouble())*(i+1));
 			rr[i] = rr[index] ;
 			rr[index] = t;
 		}

@@ -19,7 +19,7 @@ public class questinfo {
 	public String toString() {
 		
 		String s="Question type: "+questionType + "\n";
-		s+="Question: "+quest + "\n";
+		s+="Question: "+java.util.Arrays.toString(quest) + "\n";
 		
 		if (questChoices!= null) {
 			s+=questChoices+"\n";		

@@ -117,13 +117,15 @@ public class questionBase extends Applet implements Runnable,showDoc,questionPan
 					.getInputStream()));
 			String line;
 			int L = -1;
-			// Reads until a line contains the closing tag; that line is kept, and lines are joined
-			// with "\r".
+			// Reads until a line contains the closing tag or the file ends; that line is kept, and
+			// lines are joined with "\r".
 			while ((L == -1)) {
 				line = data.readLine();
+				if (line == null) break;
 				L = line.indexOf("</questionset>", 0);
 				textFile += line + "\r";
 			}
+			data.close();
 			qs = new questionXML(textFile);
 			questinfos = qs.questinfos;
 			// One slot per question; the summary score is the plain sum of these entries.
@@ -133,8 +135,8 @@ public class questionBase extends Applet implements Runnable,showDoc,questionPan
 			}
 			//Code here to handle extra info from params
 			if (BackgroundColor != null) {
-				// Decimal RGB value, e.g. 10079385 equals 0x99cc99.
-				int color = (Integer.valueOf(BackgroundColor.trim()))
+				// RGB value, decimal or hex after # or 0x, e.g. 10079385 equals 0x99cc99.
+				int color = (Integer.decode(BackgroundColor.trim()))
 						.intValue();
 				questionSetPanel1.setBackground(new Color(color));
 			}
@@ -295,7 +297,7 @@ public class questionBase extends Applet implements Runnable,showDoc,questionPan
 			l += s + " ";
 			if ((fm.stringWidth(l) + 2) >= width) {
 				i++;
-				l = s;
+				l = s + " ";
 			}
 		}
 		return ((i + 1) * fh);

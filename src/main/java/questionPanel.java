@@ -224,9 +224,10 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
   	
   	void calchoiceLabels(String[] choices){
   	  	choiceLabels=new String[choices.length][];
+  	  	choiceHeight=0;
   	  	for(int i=0;i<choices.length;i++){
   	  	  	choiceLabels[i]=calTitle(choices[i],width-45);
-  	  	  	// choiceHeight is never reset here, so it only adds up. Each choice takes its lines
+  	  	  	// Each choice takes its lines
   	  	  	// times labelHeight plus half a row, and the end adds 2 plus another half row. This
   	  	  	// must match the offsets used in addChoices. Three one-line choices at labelHeight 16
   	  	  	// give 3*24 + 2 + 8 = 82.
@@ -261,6 +262,12 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
             // panel is shown.
             Graphics g = getGraphics();
             FontMetrics fm = g.getFontMetrics();
+            g.dispose();
+            // A question shown again on this panel replaces what the last one added and checked.
+            removeAll();
+            Group1.setSelectedCheckbox(null);
+            imageHeight=0;
+            dataSetImageSep=0;
             label1Width=fm.stringWidth("Answer:")+4;
             // Row height is the ascent plus 4 pixels. With an ascent of 12, labelHeight is 16.
             labelHeight=fm.getAscent()+4;
@@ -627,7 +634,7 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
                         l=l+s+" ";
                         if( fm.stringWidth(l)+2>=width){
                                 i++;
-                                l=s;
+                                l=s+" ";
                                 }
                         }
                 // One extra line of room is added. Three lines at an ascent of 12 give 4 * 14 =
@@ -681,13 +688,14 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
 		String s="";
 		Graphics g=getGraphics();
 		FontMetrics fm=g.getFontMetrics();
+		g.dispose();
 		int fh=fm.getAscent()+2;
 		while(st.hasMoreTokens()){
 			s=st.nextToken();
 			l=l+s+" ";
 			if( fm.stringWidth(l)+2>=width){
 				i++; 
-				l=s;
+				l=s+" ";
 				}
 			}
 		String[] title=new String[i];	

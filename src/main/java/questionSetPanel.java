@@ -143,6 +143,8 @@ public class questionSetPanel extends Panel implements showDoc, notified{//panel
 				questionPanelOwner1.answerConfirmed(thisId, id, result, true);
 			}
 			button1.setLabel("next");
+			// Unless the set was read again, this is still the last question.
+			if(id == questinfos.length - 1)button1.setEnabled(false);
 		}				
 	}
 
@@ -172,6 +174,7 @@ public class questionSetPanel extends Panel implements showDoc, notified{//panel
 			// This needs the panel to be displayable, because AWT returns null graphics otherwise.
 			Graphics g = getGraphics();
 			FontMetrics fm = g.getFontMetrics();
+			g.dispose();
 			// The label is sized for the total shown twice, e.g. "12 of 12", plus 2 pixels. The
 			// current number never has more digits than the total.
 			label1Length = fm.stringWidth(new StringBuffer().append(questinfos.length)
@@ -181,8 +184,8 @@ public class questionSetPanel extends Panel implements showDoc, notified{//panel
 			button2.setEnabled(false);
 			id = 0;
 			OK = true;
-			// Only the first load sizes this array; later readData calls keep it.
-			if(returnValue == null)returnValue = new boolean[questinfos.length];
+			// Each load sizes this array for its own set.
+			returnValue = new boolean[questinfos.length];
 			readQuest();
 			setVisible(true);
 		}

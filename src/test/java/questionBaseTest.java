@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Frame;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 
@@ -138,6 +139,24 @@ public class questionBaseTest {
 		assertTrue(applet.wrappingLabel1.isVisible());
 		questionPanelTest.press(set.button1);
 		assertEquals("", summary());
+		questionPanelTest.press(set.button1);
+		questionPanelTest.press(set.button1);
+		questionPanelTest.press(set.button1);
+		assertEquals("4 of 4", set.label1.getText());
+		assertFalse(set.button1.isEnabled());
+	}
+
+	@Test
+	public void aLargerSetCanBeReadAfterTheFirst() throws Exception {
+		start(new hostStub(hostStub.web(), "XML", "questions.xml"));
+		questionSetPanel set = applet.questionSetPanel1;
+		questinfo[] five = Arrays.copyOf(applet.questinfos, 5);
+		five[4] = five[0];
+		set.readData(five);
+		for (int i = 0; i < 4; i++) {
+			questionPanelTest.press(set.button1);
+		}
+		assertEquals("5 of 5", set.label1.getText());
 	}
 
 	@Test

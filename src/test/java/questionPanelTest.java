@@ -190,4 +190,23 @@ public class questionPanelTest {
 		assertEquals(600, panel.imageViewer1.getSize().width);
 		assertTrue(panel.imageViewer1.getParent() == panel);
 	}
+
+	@Test
+	public void textWrapsOntoAsManyLinesAsItNeeds() {
+		show(SC);
+		String text = "a question text that wraps onto several lines in any of these widths";
+		for (int width = 60; width < 400; width++) {
+			assertEquals(text, String.join("", panel.calTitle(text, width)).trim());
+		}
+	}
+
+	@Test
+	public void aSecondQuestionReplacesTheFirst() {
+		show(SC);
+		int parts = panel.getComponentCount();
+		check(1, true);
+		panel.setInfo(new questionXML("<question " + SC.replace("Even?", "Odd?") + "</question>").questinfos[0], true);
+		assertEquals(parts, panel.getComponentCount());
+		assertFalse(panel.choicechecks[1].getState());
+	}
 }
