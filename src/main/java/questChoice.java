@@ -85,7 +85,7 @@ public class questChoice {
 			int altIndex=0;
 			if (randomize) {
 				// A fresh wording on every call when randomizing, otherwise always the first.
-				altIndex= (int) (((double)r.nextDouble())*ctext[theChoice].length) ;
+				altIndex= (int) (r.nextDouble()*ctext[theChoice].length) ;
 			}
 			rs[i]=ctext[theChoice][altIndex];
 		}
@@ -134,7 +134,7 @@ public class questChoice {
 
 			// Exchange rr[i] with an randomly chosen element rr[0..i].
 			int t = rr[i];
-			int index=(int)(((double)r.nextDouble())*(i+1));
+			int index=(int)(r.nextDouble()*(i+1));
 			rr[i] = rr[index] ;
 			rr[index] = t;
 		}

@@ -44,7 +44,7 @@ public class questinfo {
 		
 		if (randomize) {
 			// Random variant in 0..length-1; quest must be non-empty either way.
-			int index=(int) (((double)r.nextDouble())*quest.length);
+			int index=(int) (r.nextDouble()*quest.length);
 			return quest[index];			
 		}
 		return quest[0];

@@ -5,7 +5,6 @@ import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.CheckboxGroup;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Label;
@@ -298,14 +297,14 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
             if(!questinfo1.imageURL.equals("")){
                 imageViewer1 = new ImageViewer();
                 try {
-                        ((symantec.itools.multimedia.ImageViewer) imageViewer1).setImageURL(RelativeURL.getURL(questinfo1.imageURL));
+                        imageViewer1.setImageURL(RelativeURL.getURL(questinfo1.imageURL));
          
                 }
                 catch(java.net.MalformedURLException e){}
                 catch(java.beans.PropertyVetoException e){}
                 
-                imageWidth=((Component) imageViewer1).getPreferredSize().width;
-   		imageHeight=((Component) imageViewer1).getPreferredSize().height;
+                imageWidth=imageViewer1.getPreferredSize().width;
+   		imageHeight=imageViewer1.getPreferredSize().height;
    
             	// A wide image widens the panel to the image width plus a 10-pixel margin on each
             	// side.
@@ -336,13 +335,13 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
             else if(questinfo1.questionType.equals("mc")) addChexkBoxes();       
             else  addNumericAnswerBox();
             if(displayResult){
-	            ((Component) imageCorrect).setBounds((getSize().width+fm.stringWidth("OK")+26)/2,getSize().height-33,38,23);
+	            imageCorrect.setBounds((getSize().width+fm.stringWidth("OK")+26)/2,getSize().height-33,38,23);
 	            add(imageCorrect);
-	           	((Component) imageCorrect).setVisible(false);
+	           	imageCorrect.setVisible(false);
 	            
-	            ((Component) imageIncorrect).setBounds((getSize().width+fm.stringWidth("OK")+26)/2,getSize().height-33,40,23);
+	            imageIncorrect.setBounds((getSize().width+fm.stringWidth("OK")+26)/2,getSize().height-33,40,23);
 	            add(imageIncorrect);
-	           	((Component) imageIncorrect).setVisible(false);
+	           	imageIncorrect.setVisible(false);
           	} 
              
 	    // OK is centred: x = (panel width - text width - 20) / 2.
@@ -379,8 +378,8 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
  	  	button1.setVisible(false);
  	  	button3.setVisible(false);
  	  	if(displayResult){
-			((Component) imageIncorrect).setVisible(false);
-			((Component) imageCorrect).setVisible(false);
+			imageIncorrect.setVisible(false);
+			imageCorrect.setVisible(false);
 		}
 	}
 
@@ -431,8 +430,8 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
                         showDoc1.showHtml(exp);
                 }else{
                 	explanationmsg mv=new explanationmsg(exp);
-                	((Component) mv).setBackground(frameColor);
-                	((Component) mv).setFont(getFont());
+                	mv.setBackground(frameColor);
+                	mv.setFont(getFont());
                 	mv.show();
                 }		
 	}
@@ -461,15 +460,15 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
 					// Similiar Question button sends 3.
 					myNotify.dataChanged(1);
 					if(displayResult){
-						((Component) imageCorrect).setVisible(true);
-						((Component) imageIncorrect).setVisible(false);
+						imageCorrect.setVisible(true);
+						imageIncorrect.setVisible(false);
 						button1.setVisible(true);
 					}
   	  	  	 	}else{
   					myNotify.dataChanged(0);
   					if(displayResult){
-						((Component) imageCorrect).setVisible(false);
-						((Component) imageIncorrect).setVisible(true);
+						imageCorrect.setVisible(false);
+						imageIncorrect.setVisible(true);
 						button1.setVisible(true);
 					}
   	  	 		}
@@ -482,15 +481,15 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
                        		if (choicechecks[correct].getState()){
                                		myNotify.dataChanged(1);
                                		if(displayResult){
-                               		  	((Component) imageCorrect).setVisible(true);
-                               			((Component) imageIncorrect).setVisible(false);
+                               		  	imageCorrect.setVisible(true);
+                               			imageIncorrect.setVisible(false);
                                		}
                        		}
                        		else{
  	                          	myNotify.dataChanged(0);
                          		if(displayResult){
-                         		  	((Component) imageCorrect).setVisible(false);
-                         			((Component) imageIncorrect).setVisible(true);
+                         		  	imageCorrect.setVisible(false);
+                         			imageIncorrect.setVisible(true);
                          		}
  	                       	}
   	  	 		if(displayResult && (this.questinfo1.questChoices.getRandomize()  || (questinfo1.randomize  && questinfo1.quest.length>1)))
@@ -499,15 +498,15 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
         	}else{
         		if(calCorrectNumAnswer(true)){
 	                	if (displayResult){
-	                			((Component) imageCorrect).setVisible(true);
-	                			((Component) imageIncorrect).setVisible(false);
+	                			imageCorrect.setVisible(true);
+	                			imageIncorrect.setVisible(false);
 	                			button1.setVisible(true);
 	  	  	 	} 
 	  	  	 	myNotify.dataChanged(1);
 	        	}else{
 	  	  	 	if (displayResult){
-	  	  	 	  	 ((Component) imageIncorrect).setVisible(true);
-	  	  	 		 ((Component) imageCorrect).setVisible(false);
+	  	  	 	  	 imageIncorrect.setVisible(true);
+	  	  	 		 imageCorrect.setVisible(false);
 	  	  	 		 button1.setVisible(true);
 	  	  	 	}
 	  	  	 	myNotify.dataChanged(0);
@@ -598,8 +597,8 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
 			if(displayResult){
 				button1.setVisible(false);
 				button3.setVisible(false);
-				((Component) imageIncorrect).setVisible(false);
-				((Component) imageCorrect).setVisible(false);	
+				imageIncorrect.setVisible(false);
+				imageCorrect.setVisible(false);	
 			}	
 		}
 	}
