@@ -35,12 +35,10 @@ public class questChoice {
 		choiceOrder=new int[numAlternatives];
 		altOrder=new int[numAlternatives];
 		r = new Random();
-		double dr=0.0;
 		for (int i=0;i<numAlternatives;i++) {
 			choiceOrder[i]=i;
-			dr=r.nextDouble();
 			// Index in [0, length), e.g. length 3 gives 0, 1 or 2.
-			altOrder[i]=(int)(dr*ctext[i].length);
+			altOrder[i]=(int)(r.nextDouble()*ctext[i].length);
 		}
 	}
 	

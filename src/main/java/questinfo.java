@@ -36,8 +36,7 @@ public class questinfo {
 	//gets all of the choices in randomized order	
 	public String[] getChoices() {		
 		// Each call may reshuffle the choices, changing what getCorrect reports.
-		String[] z = questChoices.getCtextRandom();
-		return z;
+		return questChoices.getCtextRandom();
 	}
 	
 	public String getQuestion() {

@@ -102,8 +102,7 @@ public class questionBase extends Applet implements Runnable,showDoc,questionPan
 				theURL = new URL(cb + url);
 			}
 		} catch (Exception e) {
-			message m = new message("Can not connect the url: " + cb + url);
-			m.show();
+			new message("Can not connect the url: " + cb + url).show();
 			OK = false;
 			stop();
 		}
@@ -160,8 +159,7 @@ public class questionBase extends Applet implements Runnable,showDoc,questionPan
 		try {
 			url1 = new URL(getCodeBase() + url);
 		} catch (Exception e) {
-			message m = new message("Can not connect the url: " + url1);
-			m.show();
+			new message("Can not connect the url: " + url1).show();
 		}
 		if (url1 != null) {
 			getAppletContext().showDocument(url1, "_open");
@@ -283,10 +281,9 @@ public class questionBase extends Applet implements Runnable,showDoc,questionPan
 
 		StringTokenizer st = new StringTokenizer(input);
 		int i = 1;
-		String s, k;
+		String s;
 		String l = "";
 		s = "";
-		k = "";
 		// getGraphics returns null until the applet is displayable, so call this only after it is
 		// shown.
 		Graphics g = getGraphics();
@@ -307,11 +304,10 @@ public class questionBase extends Applet implements Runnable,showDoc,questionPan
 	public String calString(String input, int width) {
 
 		StringTokenizer st = new StringTokenizer(input);
-		String l, k, s, s1;
+		String l, s, s1;
 		l = "";
 		s = "";
 		s1 = "";
-		k = "";
 		String output = "";
 		Graphics g = getGraphics();
 		FontMetrics fm = g.getFontMetrics();

@@ -126,8 +126,7 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
  		return(questinfo1);
  	}
  	public void setWidth(int wwidth){
- 		int height=this.getSize().height;
- 		setSize(wwidth,height);
+ 		setSize(wwidth,getSize().height);
  	}
 
  	symantec.itools.multimedia.ImageViewer imageViewer1;
@@ -553,8 +552,7 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
 		
 		catch(java.lang.NumberFormatException e){
 			if (inside) {
-				message m=new message("Please enter numerical answer.");
-				m.show();
+				new message("Please enter numerical answer.").show();
 		  	}
 			return(false);
 		}
@@ -589,7 +587,6 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
 
 	class SymItem implements java.awt.event.ItemListener {
 		public void itemStateChanged(java.awt.event.ItemEvent event) {
-			Object object = event.getSource();
 			// Any change of choice clears the previous verdict and re-enables OK.
 			button2.setEnabled(true);
 			
@@ -624,7 +621,6 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
                 int i=1;
                 String l="";
                 String s="";
-                String s1="";
                 Graphics g=getGraphics();
                 FontMetrics fm=g.getFontMetrics();
                 int fh=fm.getAscent()+2;
@@ -688,7 +684,6 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
 		Graphics g=getGraphics();
 		FontMetrics fm=g.getFontMetrics();
 		g.dispose();
-		int fh=fm.getAscent()+2;
 		while(st.hasMoreTokens()){
 			s=st.nextToken();
 			l=l+s+" ";

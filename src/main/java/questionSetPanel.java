@@ -205,8 +205,7 @@ public class questionSetPanel extends Panel implements showDoc, notified{//panel
 
 	public void readQuest(){
 		if(!OK){
-			message m = new message("The questions have not been read in yet");
-			m.show();
+			new message("The questions have not been read in yet").show();
 			return;
 		}
 		if(question1 != null)remove(question1);
@@ -215,7 +214,6 @@ public class questionSetPanel extends Panel implements showDoc, notified{//panel
 		// reported.
 		returnValue[id] = false;
 		question1.setInfo(questinfos[id], resultShow);
-		boolean reset = false;
 		quest_height = question1.getSize().height;//height of question
 		quest_width =  question1.getSize().width;//Width of questions
 		// The layout is a 10 top margin, the question, a 10 gap, a 22 button row, a 5 gap, a 22

@@ -20,7 +20,6 @@ public class questionXML{//reads XML file for questionPanel
 		textFile);
 		questinfos = new questinfo[numberOfQuestions];
 		getFirstData(textFile);
-		int lastL = 0;
 		int LQi = 0;
 		for(int ii = 0; ii < numberOfQuestions; ii++){
 			// The trailing space means the opening tag must carry attributes. LQi = Qi + 1 resumes
@@ -207,8 +206,7 @@ public class questionXML{//reads XML file for questionPanel
 	 	int L2 = s.indexOf("=", L1 + attribute.length());  
 	 	int L3 = s.indexOf(">", L2 + 1);
 	 	if(L1!= -1 && L2 != -1 && L3 != -1) {
-		 	String result = extract("\"", "\"", s.substring(L2 + 1,L3));
-	 		return result;
+		 	return extract("\"", "\"", s.substring(L2 + 1,L3));
 	 	}
 	 	else return "";
 
