@@ -391,7 +391,7 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
 			if (questinfo1.questionType.equals("mc")){
 			  	int firstid=0;
 			  	boolean firstchoice=true;
-  	  	  	  	for(int i=0;i<10;i++){
+  	  	  	  	for(int i=0;i<choicechecks.length;i++){
   	  	  	   		if(choicechecks[i].getState()){
   	  	  	     			thiswhy=questinfo1.questChoices.getFeedback()[i];
   	  	  	     			if(firstchoice){
@@ -415,7 +415,7 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
 			  	if (exp.equals("")) exp=questinfo1.questChoices.genFeedback;
 			}else if (questinfo1.questionType.equals("sc")){
 	                  	// The last checked box wins; Group1 lets only one be checked.
-	                  	for (int i=0;i<10;i++)
+	                  	for (int i=0;i<choicechecks.length;i++)
 	                  		if(choicechecks[i].getState())
 	                  			exp=questinfo1.questChoices.getFeedback()[i];
 	                  	if (exp.equals("")) exp=questinfo1.questChoices.genFeedback;

@@ -51,7 +51,7 @@ public class questionSetPanel extends Panel implements showDoc, notified{//panel
 
 		// With a null layout every child needs explicit bounds. 264 matches the height readQuest
 		// computes for a 190-pixel question.
-		setSize(440, 264);
+		setSize(width, 264);
 
 		button2 = new Button();
 		button2.setLabel("previous");
