@@ -1,4 +1,4 @@
-//Objects for conatining numeric question answer type
+//Objects for containing numeric question answer type
 
 public class numericAnswer {
 	public double answer;

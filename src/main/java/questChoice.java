@@ -1,7 +1,7 @@
 import java.util.Date;
 import java.util.Random;
 
-//Objects for conatining choice question answers
+//Objects for containing choice question answers
 
 public class questChoice {
 	/**

@@ -125,8 +125,8 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
  	public questinfo getInfo(){
  		return(questinfo1);
  	}
- 	public void setWidth(int wwidth){
- 		setSize(wwidth,getSize().height);
+ 	public void setWidth(int newWidth){
+ 		setSize(newWidth,getSize().height);
  	}
 
  	symantec.itools.multimedia.ImageViewer imageViewer1;
@@ -163,7 +163,7 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
  		this.add(radioButtonGroupPanel1);
 
 		correct=questinfo1.questChoices.getCorrect();
-		// The first row starts 2 pixels down, matching the 2 added in calchoiceLabels.
+		// The first row starts 2 pixels down, matching the 2 added in calChoiceLabels.
 		int choiceSum=2;
 		
 		Label[][] labels=new Label[choiceLabels.length][];
@@ -184,7 +184,7 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
 		}
 	}
 	
-	void addChexkBoxes(){
+	void addCheckBoxes(){
 		int choiceSum=10+titleHeight+5+dataSetHeight+imageHeight+dataSetImageSep;
 		
 		Label[][] labels=new Label[choiceLabels.length][];
@@ -220,7 +220,7 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
   	void calDataSetArea(){
   	}
   	
-  	void calchoiceLabels(String[] choices){
+  	void calChoiceLabels(String[] choices){
   	  	choiceLabels=new String[choices.length][];
   	  	choiceHeight=0;
   	  	for(int i=0;i<choices.length;i++){
@@ -320,7 +320,7 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
                 
             calDataSetArea();
             if(questinfo1.questChoices!=null)
-            calchoiceLabels(questinfo1.questChoices.getCtextRandom());
+            calChoiceLabels(questinfo1.questChoices.getCtextRandom());
             
              checkHeight(questinfo1.questionType);  
              
@@ -331,7 +331,7 @@ public class  questionPanel  extends Panel implements questionPanelSelf{
             if(questinfo1.questionType.equals("sc"))
             addChoices();
            
-            else if(questinfo1.questionType.equals("mc")) addChexkBoxes();       
+            else if(questinfo1.questionType.equals("mc")) addCheckBoxes();       
             else  addNumericAnswerBox();
             if(displayResult){
 	            imageCorrect.setBounds((getSize().width+fm.stringWidth("OK")+26)/2,getSize().height-33,38,23);

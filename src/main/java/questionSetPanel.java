@@ -36,7 +36,7 @@ public class questionSetPanel extends Panel implements showDoc, notified{//panel
 	questionPanelOwner questionPanelOwner1;
 	questionPanelSelf questionPanelSelf1;
 	int label1Length;
-	boolean[] returnValue;//whether the current question has already been answered and confirmed
+	boolean[] confirmed;//whether the current question has already been answered and confirmed
 
 
 //questionPanelOwner has the methods newQuestionLoaded() which tells other panels
@@ -125,7 +125,7 @@ public class questionSetPanel extends Panel implements showDoc, notified{//panel
 
 			// An answer that has not been confirmed yet is reported as not final before the panel
 			// leaves this question.
-			if(returnValue[id]== false){
+			if(confirmed[id]== false){
 				int result = questionPanelSelf1.getAnswer();
 				questionPanelOwner1.answerConfirmed(thisId, id, result, false);
 			}
@@ -138,7 +138,7 @@ public class questionSetPanel extends Panel implements showDoc, notified{//panel
 			if(id > 0)button2.setEnabled(true);
 		}
 		else{//done
-			if(returnValue[id]== false){
+			if(confirmed[id]== false){
 				int result = questionPanelSelf1.getAnswer();
 				questionPanelOwner1.answerConfirmed(thisId, id, result, true);
 			}
@@ -149,7 +149,7 @@ public class questionSetPanel extends Panel implements showDoc, notified{//panel
 	}
 
 	void button2_ActionPerformed(ActionEvent event) {// previous
-		if(returnValue[id]== false){
+		if(confirmed[id]== false){
 			int result = questionPanelSelf1.getAnswer();
 			questionPanelOwner1.answerConfirmed(thisId, id, result, false);
 		}	
@@ -185,7 +185,7 @@ public class questionSetPanel extends Panel implements showDoc, notified{//panel
 			id = 0;
 			OK = true;
 			// Each load sizes this array for its own set.
-			returnValue = new boolean[questinfos.length];
+			confirmed = new boolean[questinfos.length];
 			readQuest();
 			setVisible(true);
 		}
@@ -212,7 +212,7 @@ public class questionSetPanel extends Panel implements showDoc, notified{//panel
 		genQuestion();
 		// Loading a question clears its confirmed flag, so revisiting it lets a new answer be
 		// reported.
-		returnValue[id] = false;
+		confirmed[id] = false;
 		question1.setInfo(questinfos[id], resultShow);
 		quest_height = question1.getSize().height;//height of question
 		quest_width =  question1.getSize().width;//Width of questions
@@ -249,7 +249,7 @@ public class questionSetPanel extends Panel implements showDoc, notified{//panel
 	 */
 	public void dataChanged(int result){	
 		if(result < 3){
-			returnValue[id]= true;
+			confirmed[id]= true;
 			questionPanelOwner1.answerConfirmed(thisId, id, result, true);
 		}
 		else readQuest();
