@@ -96,11 +96,7 @@ public class questionBase extends Applet implements Runnable,showDoc,questionPan
 		// it.
 		String cb = (getCodeBase()).toString();
 		try {
-			if (cb.startsWith("http")) {
-				theURL = new URL(cb + url);
-			} else {
-				theURL = new URL(cb + url);
-			}
+			theURL = new URL(cb + url);
 		} catch (Exception e) {
 			new message("Can not connect the url: " + cb + url).show();
 			OK = false;
